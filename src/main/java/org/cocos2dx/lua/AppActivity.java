@@ -22,6 +22,24 @@ public class AppActivity extends Cocos2dxActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdManage.getInstance().onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        AdManage.getInstance().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdManage.getInstance().onDestroy();
+        super.onDestroy();
+    }
+
     private void showVideoAd() {
         AdManage instance = AdManage.getInstance();
         instance.showRewardedVideo();

@@ -1,6 +1,7 @@
 package org.cocos2dx.lua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -90,5 +91,15 @@ public class AppActivityTest {
     public void leavingTheAppFromAVideoShowsAToast() {
         AdManage.getInstance().onRewardedVideoAdLeftApplication();
         assertEquals("onRewardedVideoAdLeftApplication", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void destroyingTheActivityDestroysTheVideoAndAShowingClearsTheFlags() {
+        AppActivity.platformHandler_2(7, 1);
+        assertTrue(videoWatched());
+        controller.pause().resume().pause().stop().destroy();
+        AppActivity.platformHandler_2(7, 1);
+        assertFalse(AdManage.videoRewardedListener());
+        assertFalse(AdManage.videoCloseListener());
     }
 }
