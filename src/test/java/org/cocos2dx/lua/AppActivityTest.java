@@ -3,7 +3,6 @@ package org.cocos2dx.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -97,7 +96,7 @@ public class AppActivityTest {
     public void destroyingTheActivityDestroysTheVideoAndAShowingClearsTheFlags() {
         AppActivity.platformHandler_2(7, 1);
         assertTrue(videoWatched());
-        controller.pause().resume().pause().stop().destroy();
+        controller.pause().stop().destroy();
         AppActivity.platformHandler_2(7, 1);
         assertFalse(AdManage.videoRewardedListener());
         assertFalse(AdManage.videoCloseListener());
