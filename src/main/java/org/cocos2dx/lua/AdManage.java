@@ -34,8 +34,8 @@ public class AdManage implements RewardedVideoAdListener
     private LinearLayout bannerLayout;
 
 
-    static private boolean isVideoRewarded = false;
-    static private boolean isVideoClose = false;
+    static private volatile boolean isVideoRewarded = false;
+    static private volatile boolean isVideoClose = false;
 
     //定义成单例模式
     static public AdManage getInstance()
