@@ -25,7 +25,7 @@ public class AdManage implements RewardedVideoAdListener
     private static final String AD_VIDEO_ID = "YOUR_ADMOB_REWARDED_VIDEO_UNIT_ID";
     private static final String AD_BANNER_UNIT_ID = "YOUR_ADMOB_BANNER_UNIT_ID";
 
-    private static AdManage mInstace = null;
+    private static AdManage mInstance = null;
     private static int FuncId = -1;
 
     private AdView mAdView;
@@ -42,12 +42,12 @@ public class AdManage implements RewardedVideoAdListener
     {
         // Creates the instance on first use. init must run before any static helper, since they
         // all cast mainActive to AppActivity.
-        if (mInstace == null)
+        if (mInstance == null)
         {
-            mInstace = new AdManage();
+            mInstance = new AdManage();
         }
 
-        return mInstace;
+        return mInstance;
     }
 
     private Context mainActive = null;
@@ -98,8 +98,8 @@ public class AdManage implements RewardedVideoAdListener
     // 显示Banner广告
     static public void showBannerAd()
     {
-        AdManage mInstace = AdManage.getInstance();
-        AppActivity mAppActivity = (AppActivity) mInstace.mainActive;
+        AdManage mInstance = AdManage.getInstance();
+        AppActivity mAppActivity = (AppActivity) mInstance.mainActive;
         // View changes are posted to the UI thread, since Android views may only be changed there.
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
@@ -112,8 +112,8 @@ public class AdManage implements RewardedVideoAdListener
     // 关闭Banner广告
     static public void hideBannerAd()
     {
-        AdManage mInstace = AdManage.getInstance();
-        AppActivity mAppActivity = (AppActivity) mInstace.mainActive;
+        AdManage mInstance = AdManage.getInstance();
+        AppActivity mAppActivity = (AppActivity) mInstance.mainActive;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -132,12 +132,12 @@ public class AdManage implements RewardedVideoAdListener
 
     static public void showRewardedVideo()
     {
-        AdManage mInstace = AdManage.getInstance();
+        AdManage mInstance = AdManage.getInstance();
         // The flags are cleared before showing, so polling reports only this showing. If no ad is
         // loaded, nothing is shown and both flags stay false.
-        mInstace.isVideoRewarded = false;
-        mInstace.isVideoClose = false;
-        AppActivity mAppActivity = (AppActivity) mInstace.mainActive;
+        mInstance.isVideoRewarded = false;
+        mInstance.isVideoClose = false;
+        AppActivity mAppActivity = (AppActivity) mInstance.mainActive;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -186,8 +186,8 @@ public class AdManage implements RewardedVideoAdListener
     @Override
     public void onRewarded(RewardItem reward)
     {
-        AdManage mInstace = AdManage.getInstance();
-        mInstace.isVideoRewarded = true;
+        AdManage mInstance = AdManage.getInstance();
+        mInstance.isVideoRewarded = true;
     }
 
     @Override
@@ -200,14 +200,14 @@ public class AdManage implements RewardedVideoAdListener
      */
     static public boolean videoRewardedListener()
     {
-        AdManage mInstace = AdManage.getInstance();
-        return mInstace.isVideoRewarded;
+        AdManage mInstance = AdManage.getInstance();
+        return mInstance.isVideoRewarded;
     }
 
     static public boolean videoCloseListener( )
     {
-        AdManage mInstace = AdManage.getInstance();
-        return mInstace.isVideoClose;
+        AdManage mInstance = AdManage.getInstance();
+        return mInstance.isVideoClose;
     }
 
     /**
