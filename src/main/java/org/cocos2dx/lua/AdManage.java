@@ -135,8 +135,8 @@ public class AdManage implements RewardedVideoAdListener
         AdManage mInstance = AdManage.getInstance();
         // The flags are cleared before showing, so polling reports only this showing. If no ad is
         // loaded, nothing is shown and both flags stay false.
-        mInstance.isVideoRewarded = false;
-        mInstance.isVideoClose = false;
+        isVideoRewarded = false;
+        isVideoClose = false;
         AppActivity mAppActivity = (AppActivity) mInstance.mainActive;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
@@ -157,8 +157,7 @@ public class AdManage implements RewardedVideoAdListener
     @Override
     public void onRewardedVideoAdClosed()
     {
-        AdManage mMobileAdMob = AdManage.getInstance();
-        mMobileAdMob.isVideoClose = true;
+        isVideoClose = true;
 
         // The next video is requested as soon as this one closes, so it can be ready for the
         // following call.
@@ -186,8 +185,7 @@ public class AdManage implements RewardedVideoAdListener
     @Override
     public void onRewarded(RewardItem reward)
     {
-        AdManage mInstance = AdManage.getInstance();
-        mInstance.isVideoRewarded = true;
+        isVideoRewarded = true;
     }
 
     @Override
@@ -200,14 +198,12 @@ public class AdManage implements RewardedVideoAdListener
      */
     static public boolean videoRewardedListener()
     {
-        AdManage mInstance = AdManage.getInstance();
-        return mInstance.isVideoRewarded;
+        return isVideoRewarded;
     }
 
     static public boolean videoCloseListener( )
     {
-        AdManage mInstance = AdManage.getInstance();
-        return mInstance.isVideoClose;
+        return isVideoClose;
     }
 
     /**

@@ -41,18 +41,15 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     private void showVideoAd() {
-        AdManage instance = AdManage.getInstance();
-        instance.showRewardedVideo();
+        AdManage.showRewardedVideo();
     }
 
     private void showBannerAd() {
-        AdManage instance = AdManage.getInstance();
-        instance.showBannerAd();
+        AdManage.showBannerAd();
     }
 
     private void hideBannerAd() {
-        AdManage instance = AdManage.getInstance();
-        instance.hideBannerAd();
+        AdManage.hideBannerAd();
     }
 
     /**
